@@ -1,0 +1,5 @@
+package com.lorbenix.dushishashou;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,181 @@
+package com.lorbenix.dushishashou;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.view.WindowManager;
+
+import cn.cmgame.billing.api.GameInterface;
+
+import com.unity3d.player.UnityPlayer;
+
+public class MainActivity extends UnityPlayerActivity {
+	private String appId = "YOUR_APP_ID";
+	private static MainActivity mAcitivity = null;
+	private static Context m_contest = null;
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+		// Static handler cases and getActivity() use this; before onCreate runs they see null.
+		mAcitivity = this;
+		m_contest = this;
+		GameInterface.initializeApp(mAcitivity);
+	}
+	
+	public static MainActivity getActivity()
+	{
+		return mAcitivity;
+	}
+	
+	private String m_gameObj = "jfsjf";
+	private String m_funName = "name";
+	private String m_payIndex = "0";
+	private boolean m_isPay = false;
+	
+	public void purse()
+	{		
+		// m_payIndex is only replaced by the handler before purse() runs; a null bundle value
+		// makes valueOf throw.
+		int payIndex = Integer.valueOf(m_payIndex);
+		String [] payCode = {
+				"001",
+				"002",
+				"003",
+				"004",
+				"005",
+		};
+		if(payIndex<1 || payIndex>5)
+		{
+			payIndex = 1;
+		}
+		
+		// payIndex outside 1..5 falls back to 1 above, so index 3 maps to "003"; a non-numeric
+		// string still throws in valueOf.
+		String pC = payCode[payIndex-1];
+		
+		GameInterface.doBilling(mAcitivity, true, true, pC, null,
+				new GameInterface.IPayCallback() {
+					@Override
+					public void onResult(int resultCode, String billingIndex,
+							Object obj) {
+						// 1 = success, 2 = failure, anything else is treated as failure
+						switch (resultCode) {
+						case 1:
+							payS1();
+							break;
+						case 2:
+							payS0();
+							break;
+						default:
+							payS0();
+							break;
+						}
+					}
+				});
+	}
+
+	// Posts a pay request to the UI handler
+	public static void Pay(String gameObj,String funName,String payIndex)
+	{
+		Message msg = new Message();
+		msg.what = 2;
+		Bundle bun = new Bundle();
+		bun.putString("gameObj", gameObj);
+		bun.putString("funName", funName);
+		bun.putString("payIndex", payIndex);
+
+		msg.setData(bun);
+		Log.d("wumingtao", "gameObj = "+gameObj);
+		Log.d("wumingtao", "funName = "+funName);
+		// m_handle is created with the class, so this check never skips the send.
+		if (m_handle != null) 
+		{
+			m_handle.sendMessage(msg);
+		} 	
+	}
+	void payS0()
+	{
+		UnityPlayer.UnitySendMessage(m_gameObj,m_funName, "Failed");
+	}
+	
+	void payS1()
+	{
+		UnityPlayer.UnitySendMessage(m_gameObj,m_funName, "Success");
+	}
+	
+	public void quitGame()
+	{
+		GameInterface.exit(m_contest, new GameInterface.GameExitCallback() {
+			
+			@Override
+			public void onConfirmExit() {
+				// finish() runs only if the player confirms; cancelling leaves the game running.
+				mAcitivity.finish();
+			}
+			
+			@Override
+			public void onCancelExit() {
+			}
+		});
+	}
+	/**
+	 * Pay and the message methods send here; cases 2, 3 and 4 match the what values they set.
+	 */
+	private static Handler m_handle = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			 switch(msg.what){    
+			 case 2:
+				 	Bundle item = msg.getData(); 
+				 	Bundle parms = new Bundle();
+				 	String gameObj = item.getString("gameObj");
+				 	// Result callbacks read these fields, so they must be set before purse()
+				 	// starts billing.
+				 	mAcitivity.m_gameObj =  gameObj;
+				 	mAcitivity.m_funName =  item.getString("funName");							
+				 	mAcitivity.m_payIndex = item.getString("payIndex");
+				 	mAcitivity.purse();
+				   break; 
+			 case 3:
+				   mAcitivity.quitGame();
+				   break; 	
+			 case 4:
+				   mAcitivity.showMoreGame();
+				   break; 
+			 }
+		}
+	};	
+	
+	public void quitMsg()
+	{
+		Message msg = new Message();
+		msg.what = 3;
+		if (m_handle != null) 
+		{
+			m_handle.sendMessage(msg);
+		} 
+	}
+
+	
+	public void moreGameMsg()
+	{
+		Message msg = new Message();
+		msg.what = 4;
+		if (m_handle != null) 
+		{
+			m_handle.sendMessage(msg);
+		} 
+	}
+	
+	public void showMoreGame()
+	{		
+
+		GameInterface.viewMoreGames(this);
+		
+	}
+}
