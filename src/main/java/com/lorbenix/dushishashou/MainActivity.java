@@ -13,8 +13,8 @@ import com.unity3d.player.UnityPlayer;
 
 public class MainActivity extends UnityPlayerActivity {
 	private String appId = "YOUR_APP_ID";
-	private static MainActivity mAcitivity = null;
-	private static Context m_contest = null;
+	private static MainActivity mActivity = null;
+	private static Context m_context = null;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,14 +22,14 @@ public class MainActivity extends UnityPlayerActivity {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// Static handler cases and getActivity() use this; before onCreate runs they see null.
-		mAcitivity = this;
-		m_contest = this;
-		GameInterface.initializeApp(mAcitivity);
+		mActivity = this;
+		m_context = this;
+		GameInterface.initializeApp(mActivity);
 	}
 	
 	public static MainActivity getActivity()
 	{
-		return mAcitivity;
+		return mActivity;
 	}
 	
 	private String m_gameObj = "jfsjf";
@@ -58,7 +58,7 @@ public class MainActivity extends UnityPlayerActivity {
 		// string still throws in valueOf.
 		String pC = payCode[payIndex-1];
 		
-		GameInterface.doBilling(mAcitivity, true, true, pC, null,
+		GameInterface.doBilling(mActivity, true, true, pC, null,
 				new GameInterface.IPayCallback() {
 					@Override
 					public void onResult(int resultCode, String billingIndex,
@@ -110,12 +110,12 @@ public class MainActivity extends UnityPlayerActivity {
 	
 	public void quitGame()
 	{
-		GameInterface.exit(m_contest, new GameInterface.GameExitCallback() {
+		GameInterface.exit(m_context, new GameInterface.GameExitCallback() {
 			
 			@Override
 			public void onConfirmExit() {
 				// finish() runs only if the player confirms; cancelling leaves the game running.
-				mAcitivity.finish();
+				mActivity.finish();
 			}
 			
 			@Override
@@ -136,16 +136,16 @@ public class MainActivity extends UnityPlayerActivity {
 				 	String gameObj = item.getString("gameObj");
 				 	// Result callbacks read these fields, so they must be set before purse()
 				 	// starts billing.
-				 	mAcitivity.m_gameObj =  gameObj;
-				 	mAcitivity.m_funName =  item.getString("funName");							
-				 	mAcitivity.m_payIndex = item.getString("payIndex");
-				 	mAcitivity.purse();
+				 	mActivity.m_gameObj =  gameObj;
+				 	mActivity.m_funName =  item.getString("funName");							
+				 	mActivity.m_payIndex = item.getString("payIndex");
+				 	mActivity.purse();
 				   break; 
 			 case 3:
-				   mAcitivity.quitGame();
+				   mActivity.quitGame();
 				   break; 	
 			 case 4:
-				   mAcitivity.showMoreGame();
+				   mActivity.showMoreGame();
 				   break; 
 			 }
 		}
