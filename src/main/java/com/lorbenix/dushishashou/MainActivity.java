@@ -37,9 +37,9 @@ public class MainActivity extends UnityPlayerActivity {
 	private String m_payIndex = "0";
 	private boolean m_isPay = false;
 	
-	public void purse()
+	public void purchase()
 	{		
-		// m_payIndex is only replaced by the handler before purse() runs; a null bundle value
+		// m_payIndex is only replaced by the handler before purchase() runs; a null bundle value
 		// makes valueOf throw.
 		int payIndex = Integer.valueOf(m_payIndex);
 		String [] payCode = {
@@ -66,13 +66,13 @@ public class MainActivity extends UnityPlayerActivity {
 						// 1 = success, 2 = failure, anything else is treated as failure
 						switch (resultCode) {
 						case 1:
-							payS1();
+							paySucceeded();
 							break;
 						case 2:
-							payS0();
+							payFailed();
 							break;
 						default:
-							payS0();
+							payFailed();
 							break;
 						}
 					}
@@ -98,12 +98,12 @@ public class MainActivity extends UnityPlayerActivity {
 			m_handle.sendMessage(msg);
 		} 	
 	}
-	void payS0()
+	void payFailed()
 	{
 		UnityPlayer.UnitySendMessage(m_gameObj,m_funName, "Failed");
 	}
 	
-	void payS1()
+	void paySucceeded()
 	{
 		UnityPlayer.UnitySendMessage(m_gameObj,m_funName, "Success");
 	}
@@ -134,12 +134,12 @@ public class MainActivity extends UnityPlayerActivity {
 				 	Bundle item = msg.getData(); 
 				 	Bundle parms = new Bundle();
 				 	String gameObj = item.getString("gameObj");
-				 	// Result callbacks read these fields, so they must be set before purse()
+				 	// Result callbacks read these fields, so they must be set before purchase()
 				 	// starts billing.
 				 	mActivity.m_gameObj =  gameObj;
 				 	mActivity.m_funName =  item.getString("funName");							
 				 	mActivity.m_payIndex = item.getString("payIndex");
-				 	mActivity.purse();
+				 	mActivity.purchase();
 				   break; 
 			 case 3:
 				   mActivity.quitGame();
