@@ -92,10 +92,10 @@ public class MainActivity extends UnityPlayerActivity {
 		msg.setData(bun);
 		Log.d("wumingtao", "gameObj = "+gameObj);
 		Log.d("wumingtao", "funName = "+funName);
-		// m_handle is created with the class, so this check never skips the send.
-		if (m_handle != null) 
+		// m_handler is created with the class, so this check never skips the send.
+		if (m_handler != null) 
 		{
-			m_handle.sendMessage(msg);
+			m_handler.sendMessage(msg);
 		} 	
 	}
 	void payFailed()
@@ -126,7 +126,7 @@ public class MainActivity extends UnityPlayerActivity {
 	/**
 	 * Pay and the message methods send here; cases 2, 3 and 4 match the what values they set.
 	 */
-	private static Handler m_handle = new Handler() {
+	private static Handler m_handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			 switch(msg.what){    
@@ -155,9 +155,9 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		Message msg = new Message();
 		msg.what = 3;
-		if (m_handle != null) 
+		if (m_handler != null) 
 		{
-			m_handle.sendMessage(msg);
+			m_handler.sendMessage(msg);
 		} 
 	}
 
@@ -166,9 +166,9 @@ public class MainActivity extends UnityPlayerActivity {
 	{
 		Message msg = new Message();
 		msg.what = 4;
-		if (m_handle != null) 
+		if (m_handler != null) 
 		{
-			m_handle.sendMessage(msg);
+			m_handler.sendMessage(msg);
 		} 
 	}
 	
