@@ -132,11 +132,9 @@ public class MainActivity extends UnityPlayerActivity {
 			 switch(msg.what){    
 			 case 2:
 				 	Bundle item = msg.getData(); 
-				 	Bundle parms = new Bundle();
-				 	String gameObj = item.getString("gameObj");
 				 	// Result callbacks read these fields, so they must be set before purchase()
 				 	// starts billing.
-				 	mActivity.m_gameObj =  gameObj;
+				 	mActivity.m_gameObj =  item.getString("gameObj");
 				 	mActivity.m_funName =  item.getString("funName");							
 				 	mActivity.m_payIndex = item.getString("payIndex");
 				 	mActivity.purchase();
